@@ -2,7 +2,7 @@ package cak.imin.wapres.cakimin.app;
 
 public class EndPoints {
 
-    public static final String BASE_URL_FIX = "http://monitor.example/emonev/api_baru";
+    public static final String BASE_URL_FIX = System.getProperty("emonev.url", "http://monitor.example/emonev/api_baru");
     public static final String BASE_URL_FIX_1 = "http://mirror.example/app/api_baru";
     public static final String BASE_URL_FIX_2 = "http://mirror.example/app/api_new";
     public static final String BASE_URL_UPLOAD = "http://monitor.example/emonev/uploads/";

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cak.imin.wapres.cakimin.R;
+import cak.imin.wapres.cakimin.app.EndPoints;
 import cak.imin.wapres.cakimin.app.Helper;
 import cak.imin.wapres.cakimin.app.MasterJawaban;
 import cak.imin.wapres.cakimin.app.MyApplication;
@@ -334,7 +335,7 @@ public class LoginActivity extends AppCompatActivity {
         final MaterialDialog dialog = builder.build();
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://api.example/emonev/api_baru/CekEmail", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, EndPoints.PUSH_EMAIL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -503,7 +504,7 @@ public class LoginActivity extends AppCompatActivity {
         final MaterialDialog dialog = builder.build();
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://api.example/emonev/api_baru/PostProfil", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, EndPoints.PUSH_PROFIL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

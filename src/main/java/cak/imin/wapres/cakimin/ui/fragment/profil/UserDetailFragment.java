@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cak.imin.wapres.cakimin.R;
+import cak.imin.wapres.cakimin.app.EndPoints;
 import cak.imin.wapres.cakimin.app.Helper;
 import cak.imin.wapres.cakimin.app.MasterForm;
 import cak.imin.wapres.cakimin.app.MasterJawaban;
@@ -197,7 +198,7 @@ public class UserDetailFragment extends BaseBackFragment {
         dialog.show();
 
         String id = MyApplication.getInstance().getPrefManager().getUser().getId();
-        String url = "http://backend.example/emonev/api_baru/GetProfilByID/" + id;
+        String url = EndPoints.GET_PROFIL_BY_ID + id;
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>() {
 
@@ -392,7 +393,7 @@ public class UserDetailFragment extends BaseBackFragment {
         MaterialDialog dialog = builder.build();
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://backend.example/emonev/api_baru/UpdateProfil",
+        StringRequest strReq = new StringRequest(Request.Method.POST, EndPoints.UPDATE_PROFIL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cak.imin.wapres.cakimin.R;
+import cak.imin.wapres.cakimin.app.EndPoints;
 import cak.imin.wapres.cakimin.app.Helper;
 import cak.imin.wapres.cakimin.app.MasterJawaban;
 import cak.imin.wapres.cakimin.app.MyApplication;
@@ -345,7 +346,7 @@ public class KyaiFormFragment extends BaseBackFragment {
         final MaterialDialog dialog = builder.build();
 
         dialog.show();
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://survey.example/emonev/api_baru/PostKyai", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, EndPoints.PUSH_KYAI, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 dialog.dismiss();

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cak.imin.wapres.cakimin.R;
+import cak.imin.wapres.cakimin.app.EndPoints;
 import cak.imin.wapres.cakimin.app.Helper;
 import cak.imin.wapres.cakimin.app.MasterJawaban;
 import cak.imin.wapres.cakimin.app.MyApplication;
@@ -402,7 +403,7 @@ public class TokohFormFragment extends BaseBackFragment {
         dialog.show();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://app.example/emonev/api_baru/PostTokoh", new Response.Listener<String>() {
+                EndPoints.PUSH_TOKOH, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

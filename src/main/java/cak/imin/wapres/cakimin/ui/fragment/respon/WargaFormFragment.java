@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cak.imin.wapres.cakimin.R;
+import cak.imin.wapres.cakimin.app.EndPoints;
 import cak.imin.wapres.cakimin.app.Helper;
 import cak.imin.wapres.cakimin.app.MasterForm;
 import cak.imin.wapres.cakimin.app.MasterJawaban;
@@ -276,7 +277,7 @@ public class WargaFormFragment extends BaseBackFragment {
         final MaterialDialog dialog = builder.build();
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://survey.example/emonev/api_baru/PostWarga", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, EndPoints.PUSH_UMUM, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -1,0 +1,28 @@
+package cak.imin.wapres.cakimin.app;
+
+import android.app.Application;
+
+import cak.imin.wapres.cakimin.helper.MyPreferenceManager;
+
+public class MyApplication extends Application {
+
+    private static MyApplication mInstance;
+    private MyPreferenceManager pref;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+    }
+
+    public static synchronized MyApplication getInstance() {
+        return mInstance;
+    }
+
+    public MyPreferenceManager getPrefManager() {
+        if (pref == null) {
+            pref = new MyPreferenceManager(this);
+        }
+        return pref;
+    }
+}
