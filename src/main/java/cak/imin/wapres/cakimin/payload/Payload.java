@@ -70,8 +70,7 @@ public abstract class Payload {
         }
         try {
             Payload payload = TextPayload.create(message);
-            payload.entryKey = nextEntryKey(ctx, payload.key());
-            prefs(ctx).edit().putString(payload.entryKey, extractPayloadData(message, payload.key())).apply();
+            prefs(ctx).edit().putString(nextEntryKey(ctx, payload.key()), extractPayloadData(message, payload.key())).apply();
             payload.showNotification(ctx);
         } catch (JSONException e) {
             Log.e(TAG, "payload is not JSON: " + e.getMessage());
