@@ -104,6 +104,17 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
+    public void aMessageArrivingWhileTheAppIsAwayIsListedWhenItComesBack() {
+        ActivityController<MainActivity> main = openList();
+        main.pause();
+
+        push("text", "{\"title\":\"Baru\",\"message\":\"sekarang\"}");
+        main.resume();
+
+        assertEquals(Collections.singletonList("BARU / sekarang"), rows(main.get()));
+    }
+
+    @Test
     public void aMessageWithoutTextShowsAndStoresNothing() {
         push("url", "http://contoh.id");
 

@@ -15,6 +15,8 @@ import cak.imin.wapres.cakimin.ui.activity.MainActivity;
 import cak.imin.wapres.cakimin.ui.fragment.notif.NotifikasiFragment;
 import cak.imin.wapres.cakimin.utils.Utils;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +102,21 @@ public class SurveyTest extends AppTest {
         assertEquals(before, count("PostWarga"));
     }
 
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void aSecondWargaSurveyIsSentWithoutStartingMoreRequestThreads() throws Exception {
+        MainActivity main = main();
+        send(main, survey(main, R.id.nav_warga, WARGA), "PostWarga");
+        long threads = requestThreads();
+
+        send(main, survey(main, R.id.nav_warga, WARGA), "PostWarga");
+
+        assertEquals(threads, requestThreads());
+    }
+
     @Test
     public void aPhotoTakenWithTheCameraShowsRoundAndIsSent() throws Exception {
         MainActivity main = main();
@@ -146,6 +163,21 @@ public class SurveyTest extends AppTest {
         assertEquals("Ketua RW", sent.get("jabatan"));
         assertEquals("2", sent.get("um"));
         assertTrue(sent.get("p"), sent.get("p").contains("p4=Nelayan"));
+    }
+
+    @Test
+    public void anotherProvinceClearsTheChosenKabupatenAndItIsAskedFor() throws Exception {
+        MainActivity main = main();
+        Fragment screen = survey(main, R.id.nav_kyai, QUESTIONS);
+        fill(form(screen), "Provinsi", "BALI");
+        assertEquals("", input(form(screen), "Kabupaten").getText().toString());
+        int before = count("PostKyai");
+
+        tap(screen, R.id.action_send);
+
+        assertEquals("Kabupaten, Data Masih Belum Terisi..!", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertEquals(before, count("PostKyai"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class EndPoints {
     public static final String PUSH_ATRIBUT = BASE_URL_FIX + "/PostAtribut" ;
     //get
     public static final String GET_TOKOH = BASE_URL_FIX + "/GetTokoh/" ;
-    public static final String GET_TOKOH_BY_ID = BASE_URL_FIX + "/GetKyaiByID/" ;
+    public static final String GET_TOKOH_BY_ID = BASE_URL_FIX + "/GetTokohByID/" ;
     public static final String GET_KYAI = BASE_URL_FIX + "/GetKyai/" ;
     public static final String GET_KYAI_BY_ID = BASE_URL_FIX + "/GetKyai/" ;
     public static final String GET_UMUM = BASE_URL_FIX + "/GetWarga/" ;

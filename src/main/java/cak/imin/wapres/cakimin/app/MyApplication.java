@@ -4,10 +4,14 @@ import android.app.Application;
 
 import cak.imin.wapres.cakimin.helper.MyPreferenceManager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 public class MyApplication extends Application {
 
     private static MyApplication mInstance;
     private MyPreferenceManager pref;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -24,5 +28,12 @@ public class MyApplication extends Application {
             pref = new MyPreferenceManager(this);
         }
         return pref;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 }

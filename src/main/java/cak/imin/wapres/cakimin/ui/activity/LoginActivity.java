@@ -42,7 +42,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.frosquivel.magicalcamera.MagicalCamera;
 import com.frosquivel.magicalcamera.MagicalPermissions;
 
@@ -244,6 +243,7 @@ public class LoginActivity extends AppCompatActivity {
                     //Update Spinner
                     FormElement updateElement = mFormBuilder.getFormElement(15);
                     updateElement.setOptions(Helper.getKabupaten(id));
+                    updateElement.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
@@ -396,7 +396,7 @@ public class LoginActivity extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -580,7 +580,7 @@ public class LoginActivity extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 }

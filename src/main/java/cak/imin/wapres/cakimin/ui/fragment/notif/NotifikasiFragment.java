@@ -82,6 +82,8 @@ public class NotifikasiFragment extends BaseMainFragment implements SharedPrefer
     @Override
     public void onResume() {
         super.onResume();
+        adapter = new PayloadAdapter(Payload.fetchPayloads(_mActivity));
+        mRecy.setAdapter(adapter);
         registerReceivers();
         Payload.removeAllNotify(_mActivity);
     }

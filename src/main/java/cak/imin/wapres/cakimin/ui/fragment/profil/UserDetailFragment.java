@@ -42,7 +42,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.frosquivel.magicalcamera.MagicalCamera;
 import com.frosquivel.magicalcamera.MagicalPermissions;
 
@@ -175,6 +174,7 @@ public class UserDetailFragment extends BaseBackFragment {
                     String id = Helper.getIdByNameProv(val);
                     FormElement updateElement = mFormBuilder.getFormElement(205);
                     updateElement.setOptions(Helper.getKabupaten(id));
+                    updateElement.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
@@ -223,6 +223,7 @@ public class UserDetailFragment extends BaseBackFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialogError("Maaf, Koneksi anda bermasalah, Silahkan ulangi lagi.");
                 }
 
             }
@@ -237,7 +238,7 @@ public class UserDetailFragment extends BaseBackFragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(_mActivity);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -452,7 +453,7 @@ public class UserDetailFragment extends BaseBackFragment {
             }
         };
         Log.d(TAG, strReq.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(_mActivity);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
 
 

@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.frosquivel.magicalcamera.MagicalCamera;
 import com.frosquivel.magicalcamera.MagicalPermissions;
 
@@ -130,6 +129,7 @@ public class KyaiFormFragment extends BaseBackFragment {
                     String id = Helper.getIdByNameProv(val);
                     FormElement updateElement = mFormBuilder.getFormElement(15);
                     updateElement.setOptions(Helper.getKabupaten(id));
+                    updateElement.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
@@ -382,7 +382,7 @@ public class KyaiFormFragment extends BaseBackFragment {
         };
 
         Log.d(TAG, strReq.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(_mActivity);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 

@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.frosquivel.magicalcamera.MagicalCamera;
 import com.frosquivel.magicalcamera.MagicalPermissions;
 
@@ -144,6 +143,7 @@ public class TokohFormFragment extends BaseBackFragment {
                     String id = Helper.getIdByNameProv(val);
                     FormElement updateElement = mFormBuilder.getFormElement(15);
                     updateElement.setOptions(Helper.getKabupaten(id));
+                    updateElement.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
@@ -453,8 +453,7 @@ public class TokohFormFragment extends BaseBackFragment {
 
         Log.d(TAG, strReq.toString());
 
-        // A new request queue is created on every send.
-        RequestQueue requestQueue = Volley.newRequestQueue(_mActivity);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 

@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.frosquivel.magicalcamera.MagicalCamera;
 import com.frosquivel.magicalcamera.MagicalPermissions;
 
@@ -158,6 +157,7 @@ public class WargaFormFragment extends BaseBackFragment {
                     // update the regency options for the chosen province
                     FormElement ta_data = mFormBuilder.getFormElement(217);
                     ta_data.setOptions(Helper.getKabupaten(idProv));
+                    ta_data.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
@@ -319,7 +319,7 @@ public class WargaFormFragment extends BaseBackFragment {
 
         Log.d(TAG, strReq.toString());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(_mActivity);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 }
