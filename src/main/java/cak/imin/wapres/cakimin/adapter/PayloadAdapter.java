@@ -56,8 +56,8 @@ public class PayloadAdapter extends RecyclerView.Adapter<PayloadAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(android.R.id.text1);
-            content = (TextView) view.findViewById(android.R.id.text2);
+            title = view.findViewById(android.R.id.text1);
+            content = view.findViewById(android.R.id.text2);
         }
     }
 }

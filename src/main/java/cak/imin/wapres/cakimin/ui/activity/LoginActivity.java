@@ -87,11 +87,11 @@ public class LoginActivity extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_login);
 
-            mToolbar        = (Toolbar) findViewById(R.id.toolbar);
-            mRecyclerView   = (RecyclerView) findViewById(R.id.rv_form);
-            mRelativeAvatar = (RelativeLayout) findViewById(R.id.rv_avatar);
-            mIvAvatar       = (ImageView) findViewById(R.id.iv_avatar);
-            mTvEmail        = (TextView) findViewById(R.id.tv_email);
+            mToolbar        = findViewById(R.id.toolbar);
+            mRecyclerView   = findViewById(R.id.rv_form);
+            mRelativeAvatar = findViewById(R.id.rv_avatar);
+            mIvAvatar       = findViewById(R.id.iv_avatar);
+            mTvEmail        = findViewById(R.id.tv_email);
 
             setSupportActionBar(mToolbar);
             setupCamera();

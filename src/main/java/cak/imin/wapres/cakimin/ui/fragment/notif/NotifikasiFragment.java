@@ -43,8 +43,8 @@ public class NotifikasiFragment extends BaseMainFragment implements SharedPrefer
     }
 
     private void initView(View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mRecy = (RecyclerView) view.findViewById(R.id.recy);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mRecy = view.findViewById(R.id.recy);
 
         mToolbar.setTitle(R.string.notif);
         initToolbarNav(mToolbar,true);

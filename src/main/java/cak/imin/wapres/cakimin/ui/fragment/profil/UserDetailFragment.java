@@ -93,11 +93,11 @@ public class UserDetailFragment extends BaseBackFragment {
     }
 
     private void initView(View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mRelativePhoto = (RelativeLayout) view.findViewById(R.id.rv_photo);
-        mIvPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-        mTvEmail = (TextView) view.findViewById(R.id.tv_email);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_form);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mRelativePhoto = view.findViewById(R.id.rv_photo);
+        mIvPhoto = view.findViewById(R.id.iv_photo);
+        mTvEmail = view.findViewById(R.id.tv_email);
+        mRecyclerView = view.findViewById(R.id.rv_form);
 
         mToolbar.setTitle(R.string.d_user);
         mToolbar.inflateMenu(R.menu.menu_save);

@@ -92,10 +92,10 @@ public class TokohFormFragment extends BaseBackFragment {
     }
 
     private void initView(View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mRelativePhoto = (RelativeLayout) view.findViewById(R.id.rv_photo);
-        mIvPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_form);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mRelativePhoto = view.findViewById(R.id.rv_photo);
+        mIvPhoto = view.findViewById(R.id.iv_photo);
+        mRecyclerView = view.findViewById(R.id.rv_form);
 
         mToolbar.setTitle("Form Responden");
         mToolbar.inflateMenu(R.menu.menu_send);
@@ -177,7 +177,7 @@ public class TokohFormFragment extends BaseBackFragment {
         Map<String, Boolean> permissionResults = magicalPermissions.permissionResult(requestCode, permissions, grantResults);
 
         for (String key : permissionResults.keySet()) {
-            Log.d("PERMISSIONS", key + " was: " + String.valueOf(permissionResults.get(key)));
+            Log.d("PERMISSIONS", key + " was: " + permissionResults.get(key));
         }
     }
 

@@ -80,10 +80,10 @@ public class WargaFormFragment extends BaseBackFragment {
     }
 
     private void initView(View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        mRelativePhoto = (RelativeLayout) view.findViewById(R.id.rv_photo);
-        mIvPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_form);
+        mToolbar = view.findViewById(R.id.toolbar);
+        mRelativePhoto = view.findViewById(R.id.rv_photo);
+        mIvPhoto = view.findViewById(R.id.iv_photo);
+        mRecyclerView = view.findViewById(R.id.rv_form);
 
         mToolbar.setTitle("Form Responden");
         mToolbar.inflateMenu(R.menu.menu_send);
