@@ -255,8 +255,8 @@ public class LoginActivity extends AppCompatActivity {
         FormElement         formElement13   = FormElement.createInstance().setTag(13).setType(5).setTitle("No.Hp");
         FormElement         formElement14   = FormElement.createInstance().setTag(14).setType(8).setTitle("Provinsi").setOptions(Helper.getProvinsi());
         FormElement         formElement15   = FormElement.createInstance().setTag(15).setType(8).setTitle("Kabupaten");
-        FormElement         formElement16   = FormElement.createInstance().setTag(16).setType(1).setTitle("Kecamatan").setHint("Isi Nama Kecamatan");;
-        FormElement         formElement17   = FormElement.createInstance().setTag(17).setType(1).setTitle("Desa").setHint("Isi Nama Desa");;
+        FormElement         formElement16   = FormElement.createInstance().setTag(16).setType(1).setTitle("Kecamatan").setHint("Isi Nama Kecamatan");
+        FormElement         formElement17   = FormElement.createInstance().setTag(17).setType(1).setTitle("Desa").setHint("Isi Nama Desa");
         FormElement         formElement18   = FormElement.createInstance().setTag(18).setType(8).setTitle("Jabatan").setOptions(MasterJawaban.getJabatan());
 
         List<FormObject> formItems = new ArrayList<>();
@@ -423,8 +423,6 @@ public class LoginActivity extends AppCompatActivity {
         String jk       = MasterJawaban.getIdByNameJk(nm_jk);
         String ipo      = Helper.getIdByNameProv(nm_ipo);
         String ika      = Helper.getIdByNameKab(nm_ika);
-        String ike      = nm_ike;
-        String ide      = nm_ide;
         String fcm      = "";
 
         //getting the image from our helper class and setting it to a variable
@@ -433,7 +431,7 @@ public class LoginActivity extends AppCompatActivity {
             image = Utils.getStringImage(magicalCamera.getPhoto());
         }
 
-        __validateData(nm, jk, email, no_hp, ipo, ika, ike, ide, nm_jab, fcm, image);
+        __validateData(nm, jk, email, no_hp, ipo, ika, nm_ike, nm_ide, nm_jab, fcm, image);
     }
 
     private void __validateData(final String nm, final String nm_jk, final String email, final String no_hp, final String nm_ipo, final String nm_ika, final String nm_ike, final String nm_ide, final String jabatan, final String fcm, final String image){

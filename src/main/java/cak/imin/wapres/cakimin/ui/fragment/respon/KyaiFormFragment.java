@@ -221,8 +221,6 @@ public class KyaiFormFragment extends BaseBackFragment {
             String umr = MasterJawaban.getIdByNameUmur(nm_umr);
             String ipo = Helper.getIdByNameProv(nm_ipo);
             String ika = Helper.getIdByNameKab(nm_ika);
-            String ike = nm_ike;
-            String ide = nm_ide;
 
             String p1 = MasterJawaban.getIdByNameTahu(nm_p1);
             String p2 = MasterJawaban.getIdByNameSuka(nm_p2);
@@ -240,7 +238,7 @@ public class KyaiFormFragment extends BaseBackFragment {
                 image = Utils.getStringImage(magicalCamera.getPhoto());
 
 
-            __validateData(nm, no_hp, jk, umr, ipo, ika, ike, ide, p, image, atr);
+            __validateData(nm, no_hp, jk, umr, ipo, ika, nm_ike, nm_ide, p, image, atr);
         }
     }
 

@@ -256,10 +256,6 @@ public class TokohFormFragment extends BaseBackFragment {
 
             String ipo = Helper.getIdByNameProv(nm_ipo);
             String ika = Helper.getIdByNameKab(nm_ika);
-            String ike = nm_ike;
-            String ide = nm_ide;
-
-            String jab = nm_jab;
 
             String p1 = MasterJawaban.getIdByNameTahu(nm_p1);
             String p2 = MasterJawaban.getIdByNameSuka(nm_p2);
@@ -278,7 +274,7 @@ public class TokohFormFragment extends BaseBackFragment {
             if (magicalCamera.getPhoto() != null) {
                 image = Utils.getStringImage(magicalCamera.getPhoto());
             }
-            __validateData(nm, no_hp, jk, umr, ipo, ika, ike, ide, jab, p, image,atr);
+            __validateData(nm, no_hp, jk, umr, ipo, ika, nm_ike, nm_ide, nm_jab, p, image,atr);
 
         } else {
             Toast.makeText(_mActivity, status + " Masih Belum Terisi..!", Toast.LENGTH_LONG).show();

@@ -231,12 +231,10 @@ public class WargaFormFragment extends BaseBackFragment {
     }
 
     private void __prepareParams(List<PostData> postItems) {
-        List<PostData> __postItems = postItems;
-
         // ambil data soal
         Map<String, String> data_soal = new HashMap<>();
-        for (int i = 0; i < __postItems.size(); i++) {
-            PostData postItem = __postItems.get(i);
+        for (int i = 0; i < postItems.size(); i++) {
+            PostData postItem = postItems.get(i);
             if (postItem.getType().equals("soal")) {
                 data_soal.put(postItem.getTitle(), postItem.getValue());
             }
@@ -246,8 +244,8 @@ public class WargaFormFragment extends BaseBackFragment {
         String idPartain = MyApplication.getInstance().getPrefManager().getUser().getId();
         params.put("id", idPartain);
         // ambil data selain soal
-        for (int i = 0; i < __postItems.size(); i++) {
-            PostData postItem = __postItems.get(i);
+        for (int i = 0; i < postItems.size(); i++) {
+            PostData postItem = postItems.get(i);
             if (postItem.getType().equals("info")) {
                 params.put(postItem.getTitle(), postItem.getValue());
             }
