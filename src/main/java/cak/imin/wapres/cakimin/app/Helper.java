@@ -110,13 +110,13 @@ public class Helper {
      */
     public static String getNameByIdProv(String id) {
         Map<String, String> data = getMasterProvinsi();
-        String keyz, value;
+        String key, value;
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            keyz = entry.getKey();
+            key = entry.getKey();
             value = entry.getValue();
             // The stored key is the receiver, so a null id matches nothing and returns "" instead
             // of throwing.
-            if(keyz.equals(id)) {
+            if(key.equals(id)) {
                 return value;
             }
         }
@@ -707,12 +707,12 @@ public class Helper {
      */
     public static String getNameByIdKab(String id) {
         Map<String, String> data = getMasterKabupaten();
-        String keyz, value;
+        String key, value;
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            keyz = entry.getKey();
+            key = entry.getKey();
             value = entry.getValue();
             // The stored key is the receiver, so a null id returns "" rather than throwing.
-            if(keyz.equals(id)) {
+            if(key.equals(id)) {
                 return value;
             }
         }

@@ -75,9 +75,9 @@ public class MasterJawaban {
 
     public static String getIdByNameJabatan(String nm){
         String id = "";
-        List<String> jk = getJabatan();
-        for(int i =0; i<jk.size(); i++){
-            if(jk.get(i).equals(nm)){
+        List<String> jabatan = getJabatan();
+        for(int i =0; i<jabatan.size(); i++){
+            if(jabatan.get(i).equals(nm)){
                 id = String.valueOf(i+1);
             }
         }

@@ -155,9 +155,9 @@ public class WargaFormFragment extends BaseBackFragment {
                     String value = formElement.getValue();
                     String idProv = Helper.getIdByNameProv(value);
                     // update the regency options for the chosen province
-                    FormElement ta_data = mFormBuilder.getFormElement(217);
-                    ta_data.setOptions(Helper.getKabupaten(idProv));
-                    ta_data.setValue("");
+                    FormElement updateElement = mFormBuilder.getFormElement(217);
+                    updateElement.setOptions(Helper.getKabupaten(idProv));
+                    updateElement.setValue("");
                     mFormBuilder.refreshView();
                 }
             }
