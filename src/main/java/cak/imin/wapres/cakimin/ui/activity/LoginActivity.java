@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private boolean isActivePermission(String permission){
         boolean isActive = true;
-        if(Build.VERSION.SDK_INT >= 23 && mapPermissions!=null && mapPermissions.size()>0){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mapPermissions!=null && mapPermissions.size()>0){
             isActive = mapPermissions.get(permission);
         }
 
